@@ -1,0 +1,58 @@
+package com.dalneza.shoppingguide.ui.fragment.index;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app35891.R;
+
+/**
+ * Binder for IndexBroadcastFragment. Every field is looked up with findRequiredView, so a layout
+ * missing any of these ids fails during binding instead of leaving a field null. The binding order
+ * differs from the field order, which has no effect.
+ */
+public class IndexBroadcastFragment$$ViewBinder<T extends IndexBroadcastFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+        // The field is a plain View, so a direct cast is enough and castView's type check is not
+        // needed.
+        target.viewCutLine = (View) view;
+        view = finder.findRequiredView(source, R.id.image_bac, "field 'imageBac'");
+        target.imageBac = finder.castView(view, R.id.image_bac, "field 'imageBac'");
+        view = finder.findRequiredView(source, R.id.tv_bac, "field 'tvBac'");
+        target.tvBac = finder.castView(view, R.id.tv_bac, "field 'tvBac'");
+        view = finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_pic, "field 'itemFreeNextWeekRecyclerGoodsPic'");
+        target.itemFreeNextWeekRecyclerGoodsPic = finder.castView(view, R.id.item_free_next_week_recycler_goods_pic, "field 'itemFreeNextWeekRecyclerGoodsPic'");
+        view = finder.findRequiredView(source, R.id.linear_free_next_week_to_taobao_detail, "field 'linearFreeNextWeekToTaobaoDetail'");
+        target.linearFreeNextWeekToTaobaoDetail = finder.castView(view, R.id.linear_free_next_week_to_taobao_detail, "field 'linearFreeNextWeekToTaobaoDetail'");
+        view = finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_name, "field 'itemFreeNextWeekRecyclerGoodsName'");
+        target.itemFreeNextWeekRecyclerGoodsName = finder.castView(view, R.id.item_free_next_week_recycler_goods_name, "field 'itemFreeNextWeekRecyclerGoodsName'");
+        view = finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_vote_rank, "field 'itemFreeNextWeekRecyclerGoodsVoteRank'");
+        target.itemFreeNextWeekRecyclerGoodsVoteRank = finder.castView(view, R.id.item_free_next_week_recycler_goods_vote_rank, "field 'itemFreeNextWeekRecyclerGoodsVoteRank'");
+        view = finder.findRequiredView(source, R.id.tv_item_ddq_origin_price, "field 'tvItemDdqOriginPrice'");
+        target.tvItemDdqOriginPrice = finder.castView(view, R.id.tv_item_ddq_origin_price, "field 'tvItemDdqOriginPrice'");
+        view = finder.findRequiredView(source, R.id.bar_ProgressBar, "field 'barProgressBar'");
+        target.barProgressBar = finder.castView(view, R.id.bar_ProgressBar, "field 'barProgressBar'");
+        view = finder.findRequiredView(source, R.id.setting_img_user_avater, "field 'settingImgUserAvater'");
+        target.settingImgUserAvater = finder.castView(view, R.id.setting_img_user_avater, "field 'settingImgUserAvater'");
+    }
+    /**
+     * Nulls every field bound above. A field added to bind needs a matching line here, or it keeps
+     * its view after unbinding.
+     */
+    @Override
+    public void unbind(T target) {
+        target.viewCutLine = null;
+        target.imageBac = null;
+        target.tvBac = null;
+        target.itemFreeNextWeekRecyclerGoodsPic = null;
+        target.linearFreeNextWeekToTaobaoDetail = null;
+        target.itemFreeNextWeekRecyclerGoodsName = null;
+        target.itemFreeNextWeekRecyclerGoodsVoteRank = null;
+        target.tvItemDdqOriginPrice = null;
+        target.barProgressBar = null;
+        target.settingImgUserAvater = null;
+    }
+}
