@@ -81,14 +81,14 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         Bundle args = new Bundle();
         args.putInt("typeTag", typeTag);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        Bundle arg = g();
+        Bundle arg = getArguments();
         // If the key is missing, typeTag becomes 0.
         int tag = arg.getInt("typeTag", 0);
         typeTag = tag;
@@ -119,7 +119,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
             } else {
 
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
 
 
@@ -132,7 +132,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
         // ready must be set before this onVisible call, or the guard returns early and the first
         // load waits for a later visibility change. presenter must already exist from

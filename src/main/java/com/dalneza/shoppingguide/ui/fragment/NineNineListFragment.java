@@ -89,14 +89,14 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
         Bundle args = new Bundle();
         args.putString("categoryTag", tag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        Bundle arg = g();
+        Bundle arg = getArguments();
         String tag = arg.getString("categoryTag");
         // A null or empty tag leaves the default "" in place.
         if (!TextUtils.isEmpty(tag)) {
@@ -129,7 +129,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
             } else {
 
-                presenter.setCurrentPosition(gridLayoutManager.m());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
 
         }
@@ -139,9 +139,9 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // ready must be set before this onVisible call, or the guard returns early. presenter must
         // already exist from setListeners.
         ready = true;

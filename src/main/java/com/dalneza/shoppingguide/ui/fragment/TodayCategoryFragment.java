@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app35891.R;
 import com.dalneza.shoppingguide.presenter.fragment.CategoryGoodsPresenterImpl;
 import com.dalneza.shoppingguide.presenter.fragment.contract.GoodsListPresenter2;
@@ -36,7 +36,7 @@ import com.dalneza.shoppingguide.util.SpaceItemDecoration;
  * come from an IndexTodayNewsFragment instance, not from this layout.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
-        a_2, RadioRecyclerExtViews {
+        OnItemClickListener, RadioRecyclerExtViews {
 
     /**
      * Stays "" unless a non-empty "cid" argument is supplied.
@@ -106,7 +106,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // The initial load passes 70002, while pull-to-refresh passes 70001.
                 presenter.loadData(70002);
             } else {
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
 
         }
@@ -116,9 +116,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // ready must be true before onVisible runs. Otherwise its guard returns and nothing loads
         // until the next visibility change.
@@ -127,9 +127,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -202,7 +202,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -236,21 +236,21 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Views are released after the parent's teardown, so that teardown can still use them. The
         // bound fields are null afterwards.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.dalneza.shoppingguide.util.SpaceItemDecoration;
  * Two-column grid of newly arrived goods. Header, counter, back-to-top and divider views are read
  * through static getters on IndexTodayNewsFragment rather than from this layout.
  */
-public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.f,
+public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
         AdapterView.OnItemClickListener, OnRefreshListener, RecyclerRefreshViews {
 
 
@@ -81,7 +81,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 // The initial load and pull-to-refresh both pass 60003.
                 presenter.loadData(60003);
             } else {
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
 
         }
@@ -91,9 +91,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // ready is set before onVisible so the first load can start here. The refresh listener is
         // attached only after that call.
         ready = true;
@@ -180,37 +180,37 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding happens after the parent's teardown, and the bound fields are null afterwards.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
      * These ViewPager and item-click callbacks do nothing here.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int value) {
+    public void onPageSelected(int value) {
 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 

@@ -2,20 +2,20 @@ package com.dalneza.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
     public final String className = this.getClass().getName(); // 类名
     protected View rootView; // 根视图
     /**
      * Static, so every fragment shares one value, and it is overwritten each time any subclass
-     * runs a().
+     * runs onCreateView().
      */
     protected static Activity activity; // fragment 的activity
     protected boolean visible; // 可见？
@@ -44,25 +44,25 @@ public abstract class BaseFragment extends l {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // inflateContent must set rootView. Binding and the returned view both use it.
         inflateContent(inflater, container, savedInstanceState);
         // Assigned before setListeners and initViews run, so subclasses can use activity inside
         // them.
-        activity = h();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         setListeners();
         initViews();
         return rootView;
     }
 
-    // 按 n() 的结果分发可见或不可见
+    // 按 getUserVisibleHint() 的结果分发可见或不可见
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // visible follows n(), not the isVisibleToUser argument.
-        if (n()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // visible follows getUserVisibleHint(), not the isVisibleToUser argument.
+        if (getUserVisibleHint()) {
             visible = true;
             dispatchVisible();
         } else {

@@ -72,10 +72,10 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // super.a already binds this fragment to rootView. Binding again to the same view assigns
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // super.onCreateView already binds this fragment to rootView. Binding again to the same view assigns
         // the same fields.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -87,9 +87,9 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Clears the bound view fields after super.e() has run.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound view fields after super.onDestroyView() has run.
         ButterKnife.unbind(this);
     }
 

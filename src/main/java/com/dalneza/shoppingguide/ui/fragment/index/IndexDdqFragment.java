@@ -1,5 +1,6 @@
 package com.dalneza.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app35891.R;
+import com.dalneza.shoppingguide.ui.activity.DdqActivity;
 import com.dalneza.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
@@ -44,18 +46,29 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        // activity is the static field BaseFragment.a sets before initViews runs.
+        // activity is the static field BaseFragment.onCreateView sets before initViews runs.
         layoutManager = new LinearLayoutManager(activity);
     }
 
     @Override
     public void setListeners() {
+        // 昨天、明天的入口打开 DDQ 页的第一页、最后一页
+        View.OnClickListener openDdq = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, DdqActivity.class);
+                intent.putExtra("page", v == linearTitleDdqToYtd ? 0 : 2);
+                startActivity(intent);
+            }
+        };
+        linearTitleDdqToYtd.setOnClickListener(openDdq);
+        linearTitleDdqToTmr.setOnClickListener(openDdq);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // super.a already binds to this same view, so this bind reassigns identical fields.
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // super.onCreateView already binds to this same view, so this bind reassigns identical fields.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -67,9 +80,9 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Clears the bound fields after super.e() has run.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound fields after super.onDestroyView() has run.
         ButterKnife.unbind(this);
     }
 

@@ -31,7 +31,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static so the getters need no instance. Each instance's inflateContent overwrites them, and
-     * e() does not clear them because they are not ButterKnife fields.
+     * onDestroyView() does not clear them because they are not ButterKnife fields.
      */
     private static RelativeLayout floatButton;
     private static TextView currentNumText;
@@ -86,7 +86,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         final Bundle args = new Bundle();
         args.putString("tag", typeExt);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,19 +96,19 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initViews() {
-        // tab must already be bound, which super.a does before it calls initViews.
-        View rootView = LayoutInflater.from(h()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
+        // tab must already be bound, which super.onCreateView does before it calls initViews.
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
         tab.addView(rootView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // Needs at least two entries, otherwise indexes 0 and 1 below throw. Exactly two pages are
         // created.
-        tabNames = j_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         pageFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         pageFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        pagerAdapter = new BaseFragmentAdapter(k(), activity);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabNameList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabNameList, pageFragments);
         viewpager.setAdapter(pagerAdapter);
@@ -130,8 +130,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -152,8 +152,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     // 解绑ButterKnife
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -1,6 +1,5 @@
 package com.dalneza.shoppingguide.ui.fragment.index;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,7 +36,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,11 +117,6 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return h();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until this bind, and every getter and listener that touches
@@ -155,10 +149,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // The base teardown runs first, then the bound views are released. After this the getters
         // return null.
-        super.e();
+        super.onDestroyView();
 
         //解除 ButterKnife 绑定
         ButterKnife.unbind(this);

@@ -75,7 +75,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
-    public static TextView getCurrentNumView() {
+    public static TextView getCurrentNumText() {
         return currentNumText;
     }
     public static TextView getTotalNumView() {
@@ -267,7 +267,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initViews() {
         // Inflated with attachToRoot false and added by hand, so the tab layout is looked up
         // inside tab afterwards.
-        View base = LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
+        View base = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(base);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 

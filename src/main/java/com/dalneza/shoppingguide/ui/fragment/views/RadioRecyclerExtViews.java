@@ -21,12 +21,14 @@ public interface RadioRecyclerExtViews {
     /**
      * activity
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * fragment 标签
      */
     String getTag();
+
+    String getCategoryId();
 
     /**
      * rv

@@ -20,9 +20,11 @@ public interface RadioRecyclerGridViews {
     /**
      * activity
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
     RadioGroup getRadioGroup();
+
+    String getCategoryTag();
 
     /**
      * fragment 标签

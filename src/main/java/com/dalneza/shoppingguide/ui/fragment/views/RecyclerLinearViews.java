@@ -20,7 +20,7 @@ public interface RecyclerLinearViews {
     /**
      * 获得activity
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * 获得 rv

@@ -19,7 +19,7 @@ public interface RecyclerRefreshViews {
     /**
      * 获得 activity
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * 获得 rv

@@ -39,7 +39,7 @@ public interface ViewPagerTabViews {
     /**
      * activity
      */
-    Activity getActivity();
+    Activity getCurrentActivity();
 
     /**
      * fragment

@@ -1,0 +1,14 @@
+package com.dalneza.shoppingguide.presenter.fragment.contract;
+
+/**
+ * Presenter of the category goods list.
+ */
+public interface GoodsListPresenter2 {
+    void updateCurrentPosition(int position);
+
+    void initView();
+
+    void initListener();
+
+    void loadData(int code);
+}
