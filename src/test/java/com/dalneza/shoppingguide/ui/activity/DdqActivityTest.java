@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dalneza.shoppingguide.AppTestSupport;
 import com.dalneza.shoppingguide.adapter.BaseFragmentAdapter;
 import com.dalneza.shoppingguide.server.StubServer;
+import com.dalneza.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.dataoke.shoppingguide.app35891.R;
 
 import org.junit.Rule;
@@ -32,9 +33,10 @@ public class DdqActivityTest extends AppTestSupport {
     private static final Path GOODS = Paths.get("stubs/data/goods.tsv");
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private MainActivity main;
 
     private View openDay(int button, int page) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(2);
         main.findViewById(button).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -59,6 +61,14 @@ public class DdqActivityTest extends AppTestSupport {
             adapter.bindViewHolder(holder, i);
             assertEquals(want.get(i).split("\t")[1], ((TextView) holder.itemView.findViewById(R.id.tv_goods_title)).getText().toString());
         }
+    }
+
+    /** The DDQ screen's pages leave the main screen's pages their own activity. */
+    @Test
+    public void mainPagesKeepTheirActivity() {
+        openDay(R.id.linear_title_ddq_to_tmr, 2);
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        assertSame(main, ((IndexTodayNewsFragment) ((BaseFragmentAdapter) pager.getAdapter()).getItem(0)).getCurrentActivity());
     }
 
     /** Yesterday without goods shows the empty view. */

@@ -14,10 +14,9 @@ public abstract class BaseFragment extends Fragment {
     public final String className = this.getClass().getName(); // 类名
     protected View rootView; // 根视图
     /**
-     * Static, so every fragment shares one value, and it is overwritten each time any subclass
-     * runs onCreateView().
+     * This fragment's own host, set each time it runs onCreateView().
      */
-    protected static Activity activity; // fragment 的activity
+    protected Activity activity; // fragment 的activity
     protected boolean visible; // 可见？
     protected boolean ready;
 

@@ -39,7 +39,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     private static boolean isCartNavigation = false;//为 true 时返回键不在 WebView 内后退
     /**
      * Static so that the static handleBackKey can reach these. Both are assigned only in
-     * inflateContent, so handleBackKey needs an inflated fragment first.
+     * inflateContent and cleared in onDestroyView, so handleBackKey needs an inflated fragment.
      */
     private static TextView titleView;
     private static AdvancedWebView webView;
@@ -261,6 +261,11 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
         //解除 ButterKnife 绑定
         ButterKnife.unbind(this);
+        // The static views would keep the WebView and its activity alive: drop the pending home
+        // load, which uses them, then let both go.
+        messageHandler.removeCallbacksAndMessages(null);
+        webView = null;
+        titleView = null;
     }
 
     /**

@@ -35,8 +35,8 @@ import com.dalneza.shoppingguide.util.LogUtil;
 public class IndexTodayNewsFragment extends BaseFragment implements View.OnClickListener, ViewPagerTabViews {
     /**
      * These views are static, so every instance shares them and the last inflateContent call wins.
-     * Static getters hand out views of the most recently inflated fragment, and onDestroyView
-     * never clears them.
+     * Static getters hand out views of the most recently inflated fragment; onDestroyView clears
+     * them.
      */
     private static RelativeLayout floatButtonLayout; // 悬浮按钮布局
 
@@ -87,7 +87,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * Goes through the static presenter, so it may be called only after setListeners has created
-     * one; before that presenter is null.
+     * one; before that, and after onDestroyView, presenter is null.
      */
     public static void reloadData(){
         presenter.initSetting();
@@ -213,11 +213,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (show) {
             // 箭头旋转动画
             deployRotateAnim.reset();
-            deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            deployRotateAnim = AnimationUtils.loadAnimation(deployArrowImage.getContext(), R.anim.anim_rorate_deploy_0_180);
             deployArrowImage.startAnimation(deployRotateAnim);
             // 展示弹窗
             deployPopLayout.setVisibility(View.VISIBLE);
-            deployPopAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            deployPopAnim = AnimationUtils.loadAnimation(deployArrowImage.getContext(), R.anim.anim_pop_rdgp_show);
             deployGridView.startAnimation(deployPopAnim);
             // Grid Header 显示顶部标题
             chooseTypeText.setVisibility(View.VISIBLE);
@@ -226,13 +226,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         } else if (!show && deployPopLayout.isShown()) {
             // （箭头）旋转动画
             deployRotateAnim.reset();
-            deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+            deployRotateAnim = AnimationUtils.loadAnimation(deployArrowImage.getContext(), R.anim.anim_rorate_deploy_180_360);
             deployArrowImage.startAnimation(deployRotateAnim);
             // (GridView)收起弹窗
-            deployPopAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+            deployPopAnim = AnimationUtils.loadAnimation(deployArrowImage.getContext(), R.anim.anim_pop_rdgp_dismiss);
             deployGridView.startAnimation(deployPopAnim);
             // （整体布局）收起动画
-            popDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+            popDismissAnim = AnimationUtils.loadAnimation(deployArrowImage.getContext(), R.anim.anim_pop_layout_dismiss);
             // The listener is attached after startAnimation but before the next frame, so
             // onAnimationStart still fires.
             deployPopAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -373,8 +373,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls only the @Bind fields. Static views and tabLayout keep their references.
+        // Nulls the @Bind fields; the static views and presenter would keep this view tree and
+        // its activity alive, so they are cleared too. tabLayout keeps its reference.
         ButterKnife.unbind(this);
+        cutLineView = popCloseView = floatButtonLayout = null;
+        chooseTypeText = currentNumText = totalNumText = null;
+        deployPopLayout = floatNumLayout = titleNewLayout = toTopLayout = null;
+        deployArrowImage = null;
+        deployGridView = null;
+        presenter = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 

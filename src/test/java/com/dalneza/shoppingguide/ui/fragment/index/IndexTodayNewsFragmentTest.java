@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +25,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IndexTodayNewsFragmentTest extends AppTestSupport {
 
+    private ActivityController<MainActivity> controller;
     private IndexTodayNewsFragment f;
     private ViewGroup tabs;
 
     private void start() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         f = (IndexTodayNewsFragment) ((BaseFragmentAdapter) ((ViewPager) a.findViewById(R.id.viewpager_main)).getAdapter()).getItem(0);
         tabs = (ViewGroup) f.getTabLayout().getChildAt(0);
     }
@@ -65,5 +68,16 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         server = StubServer.start(PORT);
         error.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> tabs.getChildCount() == 5 && error.getVisibility() == View.GONE);
+    }
+
+    /** Once the screen is destroyed, the page's static getters hand out none of its views. */
+    @Test
+    public void destroyReleasesViews() {
+        start();
+        waitFor(() -> tabs.getChildCount() == 5);
+        assertNotNull(IndexTodayNewsFragment.getFloatButtonLayout());
+        controller.pause().stop().destroy();
+        assertNull(IndexTodayNewsFragment.getFloatButtonLayout());
+        assertNull(IndexTodayNewsFragment.getCurrentNumText());
     }
 }
