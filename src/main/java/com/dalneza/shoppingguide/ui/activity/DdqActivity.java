@@ -79,4 +79,15 @@ public class DdqActivity extends FragmentActivity {
             }
         });
     }
+
+    /**
+     * The day lists are gone by now; the static views would keep this activity alive.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        floatButton = null;
+        currentNumText = totalNumText = null;
+        numLayout = toTopLayout = null;
+    }
 }

@@ -31,7 +31,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static so the getters need no instance. Each instance's inflateContent overwrites them, and
-     * onDestroyView() does not clear them because they are not ButterKnife fields.
+     * onDestroyView() clears them, as they are not ButterKnife fields.
      */
     private static RelativeLayout floatButton;
     private static TextView currentNumText;
@@ -155,6 +155,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatButton = null;
+        currentNumText = totalNumText = null;
+        numLayout = toTopLayout = null;
     }
 
     @Override

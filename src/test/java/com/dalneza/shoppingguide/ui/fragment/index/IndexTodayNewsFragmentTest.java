@@ -70,7 +70,7 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         waitFor(() -> tabs.getChildCount() == 5 && error.getVisibility() == View.GONE);
     }
 
-    /** Once the screen is destroyed, the page's static getters hand out none of its views. */
+    /** Once the screen is destroyed, the pages' static getters hand out none of their views. */
     @Test
     public void destroyReleasesViews() {
         start();
@@ -79,5 +79,6 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         controller.pause().stop().destroy();
         assertNull(IndexTodayNewsFragment.getFloatButtonLayout());
         assertNull(IndexTodayNewsFragment.getCurrentNumText());
+        assertNull(IndexNineNineFragment.getFloatButton());
     }
 }
