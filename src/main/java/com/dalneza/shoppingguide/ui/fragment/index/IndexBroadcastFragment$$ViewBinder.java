@@ -16,9 +16,7 @@ public class IndexBroadcastFragment$$ViewBinder<T extends IndexBroadcastFragment
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
-        // The field is a plain View, so a direct cast is enough and castView's type check is not
-        // needed.
-        target.viewCutLine = (View) view;
+        target.viewCutLine = view;
         view = finder.findRequiredView(source, R.id.image_bac, "field 'imageBac'");
         target.imageBac = finder.castView(view, R.id.image_bac, "field 'imageBac'");
         view = finder.findRequiredView(source, R.id.tv_bac, "field 'tvBac'");

@@ -14,15 +14,15 @@ public class IndexShopCarFragment$$ViewBinder<T extends IndexShopCarFragment> im
   @Override
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.linear_shop_car_top_refresh, "field 'linearShopCarTopRefresh'");
+    view = finder.findRequiredView(source, R.id.linear_shop_car_top_refresh, "field 'linearShopCarTopRefresh'");
     target.linearShopCarTopRefresh = finder.castView(view, R.id.linear_shop_car_top_refresh, "field 'linearShopCarTopRefresh'");
     // The field linearShopCarTopReload is bound to the id linear_shop_car_top_load_base. The names
     // differ.
-    view = (View) finder.findRequiredView(source, R.id.linear_shop_car_top_load_base, "field 'linearShopCarTopReload'");
+    view = finder.findRequiredView(source, R.id.linear_shop_car_top_load_base, "field 'linearShopCarTopReload'");
     target.linearShopCarTopReload = finder.castView(view, R.id.linear_shop_car_top_load_base, "field 'linearShopCarTopReload'");
-    view = (View) finder.findRequiredView(source, R.id.tv_fix, "field 'tvFix'");
+    view = finder.findRequiredView(source, R.id.tv_fix, "field 'tvFix'");
     target.tvFix = finder.castView(view, R.id.tv_fix, "field 'tvFix'");
-    view = (View) finder.findRequiredView(source, R.id.progress_shop_car, "field 'progressShopCar'");
+    view = finder.findRequiredView(source, R.id.progress_shop_car, "field 'progressShopCar'");
     target.progressShopCar = finder.castView(view, R.id.progress_shop_car, "field 'progressShopCar'");
   }
 

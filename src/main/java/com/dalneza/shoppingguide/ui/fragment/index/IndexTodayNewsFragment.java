@@ -362,7 +362,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
         floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         titleNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
-        cutLineView = (View) rootView.findViewById(R.id.view_cut_line);
+        cutLineView = rootView.findViewById(R.id.view_cut_line);
     }
 
     @Override
