@@ -2,13 +2,13 @@ package com.dalneza.shoppingguide.presenter.fragment;
 
 import android.net.Uri;
 
-import com.dalneza.shoppingguide.presenter.fragment.contract.GoodsListPresenter2;
+import com.dalneza.shoppingguide.presenter.fragment.contract.CategoryGoodsPresenter;
 import com.dalneza.shoppingguide.ui.fragment.views.RadioRecyclerExtViews;
 
 /**
  * The goods of one category on the today page, sorted by the views' radio group.
  */
-public class CategoryGoodsPresenterImpl implements GoodsListPresenter2 {
+public class CategoryGoodsPresenterImpl implements CategoryGoodsPresenter {
 
     private final RadioRecyclerExtViews views;
     private final GoodsListHelper helper;

@@ -24,7 +24,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app35891.R;
 import com.dalneza.shoppingguide.presenter.fragment.CategoryGoodsPresenterImpl;
-import com.dalneza.shoppingguide.presenter.fragment.contract.GoodsListPresenter2;
+import com.dalneza.shoppingguide.presenter.fragment.contract.CategoryGoodsPresenter;
 import com.dalneza.shoppingguide.ui.fragment.views.RadioRecyclerExtViews;
 import com.dalneza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dalneza.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -42,7 +42,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
      * Stays "" unless a non-empty "cid" argument is supplied.
      */
     private String categoryId = "";
-    private GoodsListPresenter2 presenter;
+    private CategoryGoodsPresenter presenter;
     private GridLayoutManager layoutManager;
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     @Bind(R.id.swipe_target)

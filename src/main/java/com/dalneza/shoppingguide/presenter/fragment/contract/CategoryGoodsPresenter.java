@@ -3,7 +3,7 @@ package com.dalneza.shoppingguide.presenter.fragment.contract;
 /**
  * Presenter of the category goods list.
  */
-public interface GoodsListPresenter2 {
+public interface CategoryGoodsPresenter {
     void updateCurrentPosition(int position);
 
     void initView();
