@@ -90,8 +90,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         Bundle arg = getArguments();
         // If the key is missing, typeTag becomes 0.
-        int tag = arg.getInt("typeTag", 0);
-        typeTag = tag;
+        typeTag = arg.getInt("typeTag", 0);
     }
 
     // Loads the list only once the page is both visible and its views are set up.

@@ -267,7 +267,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // Assumes arguments were set, as newInstance does. Without them getArguments returns null
         // and the next line throws.
-        Bundle bundle = TodayCategoryFragment.this.getArguments();
+        Bundle bundle = getArguments();
         String cid = bundle.getString("cid");
         if (!TextUtils.isEmpty(cid)) {
             categoryId = cid;

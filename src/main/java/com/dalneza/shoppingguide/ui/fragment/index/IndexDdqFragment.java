@@ -46,7 +46,7 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        // activity is the static field BaseFragment.onCreateView sets before initViews runs.
+        // activity is the field BaseFragment.onCreateView sets before initViews runs.
         layoutManager = new LinearLayoutManager(activity);
     }
 

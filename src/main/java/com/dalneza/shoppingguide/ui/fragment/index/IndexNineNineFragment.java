@@ -97,8 +97,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initViews() {
         // tab must already be bound, which super.onCreateView does before it calls initViews.
-        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
-        tab.addView(rootView);
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
+        tab.addView(tabView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // Needs at least two entries, otherwise indexes 0 and 1 below throw. Exactly two pages are

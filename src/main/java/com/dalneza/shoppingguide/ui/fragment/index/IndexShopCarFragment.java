@@ -47,7 +47,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     // 在 WebView 内后退
     private static void goBackInWebView() {
 
-        LogUtil.log("true---->?", "" + String.valueOf(isCartNavigation));
+        LogUtil.log("true---->?", String.valueOf(isCartNavigation));
 
         if (webView.canGoBack()) {
             webView.goBack();
@@ -90,16 +90,14 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
      * Otherwise the flag is reset and false is returned so that the caller handles Back.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        int k = KeyEvent.KEYCODE_BACK;
-        boolean isGet = false;
-        if (keyCode == k && webView.canGoBack() && !isCartNavigation) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack() && !isCartNavigation) {
             goBackInWebView();// 后退页面
             titleView.setText(webView.getTitle());
 
             return true;
         } else {
             isCartNavigation = false;
-            return isGet;
+            return false;
         }
 
     }
@@ -124,10 +122,10 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         boolean rs = true;
         if (scheme.equals("tmall")) {
             //判断是否安装天猫
-            rs = AppUtil.isAppInstalled("com.tmall.wireless") ? true : false;
+            rs = AppUtil.isAppInstalled("com.tmall.wireless");
         } else if (scheme.equals("taobao")) {
             //判断是否安装淘宝
-            rs = AppUtil.isAppInstalled("com.taobao.taobao") ? true : false;
+            rs = AppUtil.isAppInstalled("com.taobao.taobao");
         } else {
             rs = false;
         }
@@ -184,7 +182,6 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                boolean rs = true;
                 // Only the latest navigation counts, because any other URL clears the flag.
                 if (url.contains("h5.m.taobao.com/awp/base/cart.html")) {//淘宝app 购物车url 带cart.html
                     isCartNavigation = true;
@@ -207,7 +204,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 if (isShopAppInstalled(intent.getScheme())) {
                     startActivity(intent);
                 }
-                return rs;
+                return true;
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {

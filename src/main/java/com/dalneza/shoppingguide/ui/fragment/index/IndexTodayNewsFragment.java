@@ -150,17 +150,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         // Starts true, so any key other than back is also reported as handled. False is returned
         // only for back while the panel is hidden.
-        boolean flag = true;// 按键已处理完毕
+        boolean handled = true;// 按键已处理完毕
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // isShown also requires every ancestor to be visible. The layout stays shown until the
             // dismiss animation ends, so back pressed during that window restarts the dismiss.
             if (deployPopLayout.isShown()) {
                 toggleDeployPanel(false);
             } else {
-                flag = false; // 按键未处理完毕
+                handled = false; // 按键未处理完毕
             }
         }
-        return flag;
+        return handled;
     }
 
     private void setupGridItemClick() {
