@@ -22,6 +22,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app35891.R;
 import com.dalneza.shoppingguide.presenter.fragment.contract.GoodsListPresenter;
 import com.dalneza.shoppingguide.presenter.fragment.GoodsListPresenterImpl;
+import com.dalneza.shoppingguide.presenter.fragment.GoodsListHelper;
 import com.dalneza.shoppingguide.ui.activity.DdqActivity;
 import com.dalneza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dalneza.shoppingguide.ui.fragment.views.RecyclerLinearViews;
@@ -248,7 +249,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // Pull-to-refresh always reloads through the presenter, whether or not an adapter exists.
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListHelper.CODE_REFRESH);
 
     }
 

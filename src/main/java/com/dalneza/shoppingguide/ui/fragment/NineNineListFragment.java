@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app35891.R;
 import com.dalneza.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
 import com.dalneza.shoppingguide.presenter.fragment.NineNineListPresenterImpl;
+import com.dalneza.shoppingguide.presenter.fragment.GoodsListHelper;
 import com.dalneza.shoppingguide.ui.fragment.views.RadioRecyclerGridViews;
 import com.dalneza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dalneza.shoppingguide.ui.fragment.index.IndexNineNineFragment;
@@ -254,7 +255,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // Pull-to-refresh always reloads through the presenter, whether or not an adapter exists.
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListHelper.CODE_REFRESH);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app35891.R;
 import com.dalneza.shoppingguide.presenter.fragment.CategoryGoodsPresenterImpl;
+import com.dalneza.shoppingguide.presenter.fragment.GoodsListHelper;
 import com.dalneza.shoppingguide.presenter.fragment.contract.CategoryGoodsPresenter;
 import com.dalneza.shoppingguide.ui.fragment.views.RadioRecyclerExtViews;
 import com.dalneza.shoppingguide.ui.fragment.base.BaseFragment;
@@ -255,7 +256,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListHelper.CODE_REFRESH);
     }
 
 
