@@ -34,7 +34,7 @@ import com.dalneza.shoppingguide.util.SpaceItemDecoration;
 
 /**
  * Grid list of goods for one category. The floating header, counter, back-to-top and divider views
- * come from an IndexTodayNewsFragment instance, not from this layout.
+ * come from static getters on IndexTodayNewsFragment, not from this layout.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, RadioRecyclerExtViews {
@@ -45,7 +45,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     private String categoryId = "";
     private CategoryGoodsPresenter presenter;
     private GridLayoutManager layoutManager;
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -168,27 +167,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return newsFragment.getFloatButtonLayout();
+        return IndexTodayNewsFragment.getFloatButtonLayout();
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return newsFragment.getFloatNumLayout();
+        return IndexTodayNewsFragment.getFloatNumLayout();
     }
 
     @Override
     public TextView getTitleText() {
-        return newsFragment.getCurrentNumText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getCountText() {
-        return newsFragment.getTotalNumView();
+        return IndexTodayNewsFragment.getTotalNumView();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return newsFragment.getToTopLayout();
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
 
@@ -223,7 +222,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getDividerView() {
-        return newsFragment.getCutLineView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
 
