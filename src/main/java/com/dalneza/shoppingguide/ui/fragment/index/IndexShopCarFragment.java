@@ -119,17 +119,17 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
      */
     private boolean isShopAppInstalled(String scheme) {
         // Only "tmall" and "taobao" map to an app package. Any other scheme yields false.
-        boolean rs = true;
+        boolean installed = true;
         if (scheme.equals("tmall")) {
             //判断是否安装天猫
-            rs = AppUtil.isAppInstalled("com.tmall.wireless");
+            installed = AppUtil.isAppInstalled("com.tmall.wireless");
         } else if (scheme.equals("taobao")) {
             //判断是否安装淘宝
-            rs = AppUtil.isAppInstalled("com.taobao.taobao");
+            installed = AppUtil.isAppInstalled("com.taobao.taobao");
         } else {
-            rs = false;
+            installed = false;
         }
-        return rs;
+        return installed;
     }
 
     @Override
