@@ -114,11 +114,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         viewpager.setAdapter(pagerAdapter);
 
         // One TabItem per name in array order, so tab i carries the title of page i.
-        for (String name : tabNameList) {
-            TabItem item = new TabItem();
-            item.setTitle(name);
-            tabItems.add(item);
-        }
+        tabItems.addAll(TabItem.fromTitles(tabNameList));
 
         tabLayout.setViewPager(viewpager, tabItems);
         // With two pages, a limit of 2 keeps every page alive.
